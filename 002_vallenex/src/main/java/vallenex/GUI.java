@@ -508,4 +508,18 @@ public class GUI extends javax.swing.JFrame {
 
     private void txt_dateistringActionPerformed(java.awt.event.ActionEvent evt) {
     }   
+
+    /**
+     * @param args the command line arguments
+     */
+    public static void main(String args[]) {
+
+        // The frame is created on the event dispatch thread, as Swing requires.
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                new GUI().setVisible(true);
+            }
+        });
+    }
 }
