@@ -341,9 +341,9 @@ public class GUI extends javax.swing.JFrame {
      */
     public void ladeInfo(String f) {
         try {
-            // Joined with a backslash, the same way rennameFile() builds its paths, so both point
-            // at the same file.
-            GetPictureData g = new GetPictureData(txt_verzeichnis.getText() + "\\" + f);
+            // Joined with File.separator, the same way rennameFile() builds its paths, so both
+            // point at the same file.
+            GetPictureData g = new GetPictureData(txt_verzeichnis.getText() + File.separator + f);
             txt_datum.setText(g.date);
             txt_Kamera.setText(g.serial);
             txt_dateiname.setText(f);
@@ -384,8 +384,8 @@ public class GUI extends javax.swing.JFrame {
             this.ladeInfo(lst_liste.getSelectedValue().toString());
 
 
-            String oldname = txt_verzeichnis.getText() + "\\" + lst_liste.getSelectedValue().toString();
-            String newname = txt_verzeichnis.getText() + "\\" + txt_nameneu.getText();
+            String oldname = txt_verzeichnis.getText() + File.separator + lst_liste.getSelectedValue().toString();
+            String newname = txt_verzeichnis.getText() + File.separator + txt_nameneu.getText();
 
             File f = new File(oldname);
             f.renameTo(new File(newname));
