@@ -97,7 +97,7 @@ public class Controller extends javax.swing.JFrame {
 			// First tries the upper-case partner name; the lower-case "r.jpg" form is tried only
 			// if that file does not exist. If neither exists, the right side keeps its previous
 			// image.
-			String neuname = file.getAbsolutePath().replaceAll("L.", "R.");
+			String neuname = file.getAbsolutePath().replace("L.", "R.");
 			File temp = new File(neuname);
 			if (temp.exists()) {
 				setImage(1, temp);

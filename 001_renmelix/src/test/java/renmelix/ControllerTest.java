@@ -93,13 +93,14 @@ class ControllerTest {
 
 	@Test
 	void oeffnetPaar() throws Exception {
-		File[] links = paare("A", "B", "C");
+		// An "L" elsewhere in the name must not change the partner's name.
+		File[] links = paare("Lachs1", "Lachs2", "Lachs3");
 		oeffnen(links[1]);
-		assertEquals("B_L.jpg", c.txt_datei_links.getText());
-		assertEquals("B_R.jpg", c.txt_datei_rechts.getText());
+		assertEquals("Lachs2_L.jpg", c.txt_datei_links.getText());
+		assertEquals("Lachs2_R.jpg", c.txt_datei_rechts.getText());
 		assertEquals("2", text(c, "txt_aktuelledatei_index"));
 		assertEquals("3", text(c, "txt_aktuelledatei_max"));
-		assertEquals("B", c.aktuelleDatei);
-		assertEquals("B", c.daten.aktuelleDatei);
+		assertEquals("Lachs2", c.aktuelleDatei);
+		assertEquals("Lachs2", c.daten.aktuelleDatei);
 	}
 }
