@@ -26,6 +26,11 @@ public class BestimmungMouseListener implements MouseListener, MouseMotionListen
 	@Override
 	public void mouseReleased(MouseEvent e) {
 		int element = (int) Math.ceil(e.getY() / bl.datensazuhoehe);
+		// getAt gives null past the last row; the Species field then stays as it is.
+		BestimmungsDatensatz d = bl.getAt(element);
+		if (d != null) {
+			controller.view.txt_fischart.setText(d.name);
+		}
 	}
 
 	@Override

@@ -94,6 +94,7 @@ public class StereoView extends JFrame{
 	private JPanel pan_lr;
 	public JScrollPane pane_bild_links;
 	public JScrollPane pane_bild_rechts;
+	public JScrollPane pane_bestimmung;
 	private JSplitPane splitPane;
 	public JTextField txt_bemerkungen;
 	public JTextField txt_fischart;
@@ -139,6 +140,7 @@ public class StereoView extends JFrame{
 		this.pane_bild_rechts.addMouseMotionListener(m_listener_rechts);
 		
 		bl = new BestimmungsListe();
+		pane_bestimmung.setViewportView(bl);
 		bml = new BestimmungMouseListener(controller, bl);
 		
 		bl.addMouseListener(bml);
@@ -211,6 +213,7 @@ public void setAnzeige(){
         pane_bild_links = new JScrollPane();
 
         pane_bild_rechts = new JScrollPane();
+        pane_bestimmung = new JScrollPane();
         
         jPanel3 = new JPanel();
         chk_hsync = new JCheckBox();
@@ -613,7 +616,8 @@ public void setAnzeige(){
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                         .addComponent(pan_koordinaten, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(jPanel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(jPanel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(pane_bestimmung, GroupLayout.DEFAULT_SIZE, 0, Short.MAX_VALUE))
                     .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(pan_lr, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -627,7 +631,9 @@ public void setAnzeige(){
                 .addComponent(pan_koordinaten, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addContainerGap(167, Short.MAX_VALUE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(pane_bestimmung, GroupLayout.DEFAULT_SIZE, 167, Short.MAX_VALUE)
+                .addContainerGap())
             .addComponent(pan_lr, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
@@ -1174,7 +1180,8 @@ public void setAnzeige(){
 		  verhaeltnis  = java.lang.Math.round((l/h)*100)/100.0;
 		}catch (Exception e){}
 		this.txt_verhaeltnis.setText(""+ verhaeltnis);
-
+		// The frame may repaint, and so get here, before the constructor has created bl.
+		if (bl != null) bl.sortByVerhaeltnis(verhaeltnis);
 	}
 
 
