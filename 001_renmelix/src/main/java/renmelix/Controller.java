@@ -744,6 +744,8 @@ public class Controller extends javax.swing.JFrame {
 			// A new Daten replaces the previous one on the same table. Records not yet saved are
 			// not merged into the imported ones.
 			daten = new Daten(daten_tabelle);
+			// The new Daten gets the key of the pair on screen, so its imported markers are drawn.
+			daten.aktuelleDatei = aktuelleDatei;
 			daten.loadFromFile(file);
 			// Both image components are repainted as well as the view, so markers drawn from the
 			// old records disappear and the imported ones appear.
