@@ -94,7 +94,7 @@ public class StereoView extends JFrame{
 	private JPanel pan_lr;
 	public JScrollPane pane_bild_links;
 	public JScrollPane pane_bild_rechts;
-	public JScrollPane pane_bestimmung;
+	private JScrollPane pane_bestimmung;
 	private JSplitPane splitPane;
 	public JTextField txt_bemerkungen;
 	public JTextField txt_fischart;
