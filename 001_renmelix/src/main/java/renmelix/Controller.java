@@ -803,8 +803,9 @@ public class Controller extends javax.swing.JFrame {
 	private void but_daten_leerenActionPerformed(ActionEvent evt) {// GEN-FIRST:event_but_daten_leerenActionPerformed
 
 		// getSelectedRow returns -1 when no row is selected, and that value goes to daten.remove
-		// unchanged. With the row sorter enabled, this is a view index.
+		// unchanged. A real selection is a view index and is turned into the model index.
 		int selected = daten_tabelle.getSelectedRow();
+		if (selected >= 0) selected = daten_tabelle.convertRowIndexToModel(selected);
 		daten.remove(selected);
 	}// GEN-LAST:event_but_daten_leerenActionPerformed
 
@@ -845,6 +846,7 @@ public class Controller extends javax.swing.JFrame {
 	private void but_bearbeitenActionPerformed(ActionEvent evt) {// GEN-FIRST:event_but_bearbeitenActionPerformed
 		view.clean();
 		int selected = daten_tabelle.getSelectedRow();
+		if (selected >= 0) selected = daten_tabelle.convertRowIndexToModel(selected);
 		try {
 			Datensatz d = daten.getRow(selected);
 			// The record is handed to the view before the images are loaded, and berechnen runs

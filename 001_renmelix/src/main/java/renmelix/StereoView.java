@@ -171,7 +171,7 @@ public void setAnzeige(){
 			// The proportion 1.0 gives all space to the top component, pane_bild_links, in this
 			// vertical split.
 			this.splitPane.setDividerLocation((double)1);
-			TitledBorder title =  BorderFactory.createTitledBorder("right image");
+			TitledBorder title =  BorderFactory.createTitledBorder("left image");
 			pan_lr.setBorder(title);
 		}
 		if (this.anzeige == 2)
@@ -179,7 +179,7 @@ public void setAnzeige(){
 			// This is the int overload, so the value is a pixel position. The divider sits two
 			// pixels from the top and pane_bild_rechts fills the pane.
 			this.splitPane.setDividerLocation(2);
-			TitledBorder title =  BorderFactory.createTitledBorder("left image");
+			TitledBorder title =  BorderFactory.createTitledBorder("right image");
 			pan_lr.setBorder(title);
 		}
 

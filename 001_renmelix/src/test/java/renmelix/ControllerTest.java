@@ -162,6 +162,7 @@ class ControllerTest {
 			c.txt_abstand_chip.setText("3047");
 			return null;
 		});
+		klick(c.view, "but_clickcycler_0");
 		bildKlick(0, 250, 300);
 		bildKlick(0, 750, 300);
 		bildKlick(1, 200, 300);
@@ -278,9 +279,20 @@ class ControllerTest {
 		assertNull(c.view.ic_links.click1);
 	}
 
+	/** Sorts the records table by file, descending, as two clicks on the header do. */
+	javax.swing.JTable absteigend() throws Exception {
+		javax.swing.JTable tabelle = (javax.swing.JTable) feld(c, "daten_tabelle");
+		aufEdt(() -> {
+			tabelle.getRowSorter().toggleSortOrder(0);
+			tabelle.getRowSorter().toggleSortOrder(0);
+			return null;
+		});
+		return tabelle;
+	}
+
 	@Test
 	void loeschtGewaehltenDatensatz() throws Exception {
-		waehle(c, "but_datei_oeffnen", paare("D")[0]);
+		waehle(c, "but_datei_oeffnen", paare("D1", "D2")[0]);
 		for (String art : new String[] { "erste", "zweite" }) {
 			messen();
 			aufEdt(() -> {
@@ -288,16 +300,18 @@ class ControllerTest {
 				return null;
 			});
 			klick(c.view, "but_neuerDatensatz");
+			klick(c, "but_datei_vor");
 		}
 		klick(c, "but_daten_leeren");
 		assertEquals(2, zeilen());
+		javax.swing.JTable tabelle = absteigend();
 		aufEdt(() -> {
-			((javax.swing.JTable) feld(c, "daten_tabelle")).setRowSelectionInterval(0, 0);
+			tabelle.setRowSelectionInterval(0, 0);
 			return null;
 		});
 		klick(c, "but_daten_leeren");
 		assertEquals(1, zeilen());
-		assertEquals("zweite", c.daten.daten[0][1]);
+		assertEquals("erste", c.daten.daten[0][1]);
 	}
 
 	boolean fehlerGezeigt() {
@@ -324,12 +338,16 @@ class ControllerTest {
 		klick(c.view, "but_neuerDatensatz");
 		klick(c, "but_datei_vor");
 		assertEquals("E2", c.aktuelleDatei);
+		messen();
+		klick(c.view, "but_neuerDatensatz");
+		klick(c, "but_datei_zurueck");
+		absteigend();
 		aufEdt(() -> {
 			tabelle.setRowSelectionInterval(0, 0);
 			return null;
 		});
 		klick(c, "but_bearbeiten");
-		assertEquals("E1_L.jpg", c.txt_datei_links.getText());
+		assertEquals("E2_L.jpg", c.txt_datei_links.getText());
 		assertEquals(new Point(250, 300), c.view.ic_links.click1);
 		assertEquals(new Point(450, 420), c.view.ic_rechts.click4);
 		assertEquals("1390.0mm", text(c.view, "txt_laenge"));
@@ -339,15 +357,15 @@ class ControllerTest {
 			return null;
 		});
 		klick(c.view, "but_neuerDatensatz");
-		assertEquals(1, zeilen());
-		assertEquals("Perca fluviatilis", c.daten.daten[0][1]);
+		assertEquals(2, zeilen());
+		assertEquals("Perca fluviatilis", c.daten.daten[1][1]);
 
 		// A record whose pair is not in the folder: Fehler.
 		aufEdt(() -> {
 			Datensatz fremd = new Datensatz();
 			fremd.datei = "Fehlt";
 			c.daten.add(fremd);
-			tabelle.setRowSelectionInterval(1, 1);
+			tabelle.setRowSelectionInterval(2, 2);
 			return null;
 		});
 		klick(c, "but_bearbeiten");
@@ -440,10 +458,13 @@ class ControllerTest {
 	void ansichtenUndSync() throws Exception {
 		waehle(c, "but_datei_oeffnen", paare("V")[0]);
 		JSplitPane split = (JSplitPane) feld(c.view, "splitPane");
+		javax.swing.JPanel lr = (javax.swing.JPanel) feld(c.view, "pan_lr");
 		klick(c.view, "but_zeigelinks");
 		assertTrue(split.getDividerLocation() >= split.getMaximumDividerLocation());
+		assertEquals("left image", ((javax.swing.border.TitledBorder) lr.getBorder()).getTitle());
 		klick(c.view, "but_zeigerechts");
 		assertEquals(2, split.getDividerLocation());
+		assertEquals("right image", ((javax.swing.border.TitledBorder) lr.getBorder()).getTitle());
 		aufEdt(() -> {
 			c.view.dispatchEvent(new KeyEvent(c.view, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED));
 			return null;
