@@ -36,8 +36,9 @@ public class BestimmungsListe extends JPanel {
 	public BestimmungsListe() {
 		liste = new TreeMap<String, BestimmungsDatensatz>();
 
+		CsvReader reader = null;
 		try {
-			CsvReader reader = new CsvReader(filename);
+			reader = new CsvReader(filename);
 			// der Trenner ist ;
 			reader.setDelimiter(';');
 
@@ -56,6 +57,10 @@ public class BestimmungsListe extends JPanel {
 
 		} catch (IOException ex) {
 			Logger.getLogger(BestimmungsListe.class.getName()).log(Level.SEVERE, null, ex);
+		} finally {
+			if (reader != null) {
+				reader.close();
+			}
 		}
 	}
 
@@ -72,11 +77,8 @@ public class BestimmungsListe extends JPanel {
 			double max = Math.max(v, d.quotient);
 			double min = Math.min(v, d.quotient);
 			// The key is the quotient difference in hundredths, e.g. v=1.50 and quotient 1.42 give
-			// 8. An exact match becomes 999999, which puts it last.
+			// 8. An exact match gives 0, which puts it first.
 			int res = (int) (Math.round(max * 100) - Math.round(min * 100));
-			if (res == 0) {
-				res = 999999;
-			}
 			// Adding 1000000 keeps the number at 7 digits, so string order matches numeric order.
 			// Appending the name keeps equal differences apart.
 			String name = new String("" + (1000000 + res) + d.name);

@@ -76,11 +76,11 @@ public class Config {
 	}
 
 	public void loadConfig(File f) {
-		try {
-			// Loading replaces every setting. Lines without exactly two fields are skipped. An IO
-			// error leaves whatever was read so far.
-			config = new HashMap<String, String>();
-			CSVParser csvParser = new CSVParser(new FileInputStream(f));
+		// Loading replaces every setting. Lines without exactly two fields are skipped. An IO
+		// error leaves whatever was read so far; the file is closed either way.
+		config = new HashMap<String, String>();
+		try (FileInputStream in = new FileInputStream(f)) {
+			CSVParser csvParser = new CSVParser(in);
 			csvParser.changeDelimiter(';');
 			String data[] = null;
 			while ((data = csvParser.getLine()) != null) {
@@ -93,8 +93,8 @@ public class Config {
 	}
 
 	public void saveConfig(File f) {
-		try {
-			CSVPrinter csvPrinter = new CSVPrinter(new FileOutputStream(f));
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			CSVPrinter csvPrinter = new CSVPrinter(out);
 			csvPrinter.changeDelimiter(';');
 			csvPrinter.print("Variable");
 			csvPrinter.print("Wert");
@@ -106,8 +106,14 @@ public class Config {
 				csvPrinter.print("" + config.get(key));
 				csvPrinter.println();
 			}
+			// print and println keep a write error to themselves; checkError tells of it.
+			if (csvPrinter.checkError()) {
+				throw new IOException();
+			}
 			csvPrinter.close();
 		} catch (IOException ex) {
+			Fehler fehler = new Fehler("Die Einstellungen konnten nicht gespeichert werden");
+			fehler.setVisible(true);
 		}
 	}
 }

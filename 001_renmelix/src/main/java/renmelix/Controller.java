@@ -96,13 +96,14 @@ public class Controller extends javax.swing.JFrame {
 			setImage(0, file);
 			// First tries the upper-case partner name; the lower-case "r.jpg" form is tried only
 			// if that file does not exist. If neither exists, the right side keeps its previous
-			// image.
-			String neuname = file.getAbsolutePath().replace("L.", "R.");
+			// image. Only the letter before the extension is swapped, whatever its case, so an "L."
+			// elsewhere in the path stays and a lower-case name is not taken for its own partner.
+			String neuname = file.getAbsolutePath().replaceAll("[Ll]\\.(\\w+)$", "R.$1");
 			File temp = new File(neuname);
 			if (temp.exists()) {
 				setImage(1, temp);
 			} else {
-				neuname = file.getAbsolutePath().replaceAll("l.jpg", "r.jpg");
+				neuname = file.getAbsolutePath().replaceAll("[Ll]\\.(\\w+)$", "r.$1");
 				temp = new File(neuname);
 				if (temp.exists())
 					setImage(1, temp);
@@ -114,15 +115,16 @@ public class Controller extends javax.swing.JFrame {
 
 		} else {
 			// The right image is loaded first and then its left partner is looked for. If no
-			// partner is found, the left side and its name keep their previous contents.
+			// partner is found, the left side and its name keep their previous contents. The letter
+			// is swapped as in the left branch, upper-case "L" first.
 			if (file.getName().toLowerCase().endsWith("r.jpg")) {
 				setImage(1, file);
-				String neuname = file.getAbsolutePath().replaceAll("_R.", "_L.");
+				String neuname = file.getAbsolutePath().replaceAll("[Rr]\\.(\\w+)$", "L.$1");
 				File temp = new File(neuname);
 				if (temp.exists()) {
 					setImage(0, temp);
 				} else {
-					neuname = file.getAbsolutePath().replaceAll("_R.", "_L.");
+					neuname = file.getAbsolutePath().replaceAll("[Rr]\\.(\\w+)$", "l.$1");
 					temp = new File(neuname);
 					if (temp.exists())
 						setImage(0, temp);
@@ -130,10 +132,10 @@ public class Controller extends javax.swing.JFrame {
 			}
 		}
 		// The last six characters ("_L.jpg") are cut off the left file name to get the record key,
-		// e.g. "IMG_0042_L.jpg" becomes "IMG_0042". This needs a left name of at least six
-		// characters. It also reads the left field even when only a right image was chosen, so the
+		// e.g. "IMG_0042_L.jpg" becomes "IMG_0042"; a left name shorter than that, or none yet,
+		// gives "". It also reads the left field even when only a right image was chosen, so the
 		// key follows whatever left name is shown.
-		aktuelleDatei = txt_datei_links.getText().substring(0, txt_datei_links.getText().length() - 6);
+		aktuelleDatei = txt_datei_links.getText().substring(0, Math.max(0, txt_datei_links.getText().length() - 6));
 		// Daten keeps its own copy of the key, so both must be set together. Records added after
 		// this are filed under this image pair.
 		daten.aktuelleDatei = aktuelleDatei;

@@ -109,6 +109,9 @@ public class Daten {
 	public void setModel() {
 		dtm = new DefaultTableModel(daten, spalten);
 		tabelle.setModel(dtm);
+		// The columns made here are kept when add, update and remove change the structure, so
+		// their widths stay.
+		tabelle.setAutoCreateColumnsFromModel(false);
 		tabelle.setAutoCreateRowSorter(true);
 		int i = 0;
 		tabelle.getColumnModel().getColumn(i).setPreferredWidth(160); // 0
@@ -134,20 +137,22 @@ public class Daten {
 	}
 
 	/**
-	 * Writes the getKeys header row first. An IO error ends writing silently, possibly leaving a
-	 * partial file.
+	 * Writes the getKeys header row first. A file that cannot be written, such as one without
+	 * permission, ends writing and shows Fehler; the writer is closed either way.
 	 */
 	public void saveToFile(File f) {
+		CsvWriter csvWriter = new CsvWriter(f.getAbsolutePath());
 		try {
-			CsvWriter csvWriter = new CsvWriter(f.getAbsolutePath());
 			csvWriter.setDelimiter(';');
 			csvWriter.writeRecord(spalten);
 			for (int i = 0; i < daten.length; i++) {
 				csvWriter.writeRecord(daten[i]);
 			}
-
-			csvWriter.close();
 		} catch (IOException ex) {
+			Fehler fehler = new Fehler("Die Daten konnten nicht gespeichert werden");
+			fehler.setVisible(true);
+		} finally {
+			csvWriter.close();
 		}
 	}
 
@@ -157,8 +162,9 @@ public class Daten {
 	 */
 	public void loadFromFile(File f) {
 
+		CsvReader reader = null;
 		try {
-			CsvReader reader = new CsvReader(f.getAbsolutePath());
+			reader = new CsvReader(f.getAbsolutePath());
 			// der Trenner ist ;
 			reader.setDelimiter(';');
 
@@ -175,21 +181,16 @@ public class Daten {
 					int i = 0;
 					t.datei = reader.getValues()[i];
 					t.art = reader.getValues()[++i];
-					// versuche daten zu laden, 2 punkte auf eine Kammera
-					try {
-						t.lx1 = Integer.valueOf(reader.getValues()[++i]);
-						t.ly1 = Integer.valueOf(reader.getValues()[++i]);
-						t.lx2 = Integer.valueOf(reader.getValues()[++i]);
-						t.ly2 = Integer.valueOf(reader.getValues()[++i]);
+					// versuche daten zu laden, 2 punkte auf eine Kammera; eine ungueltige Zahl bleibt 0
+					t.lx1 = zahl(reader.getValues()[++i]);
+					t.ly1 = zahl(reader.getValues()[++i]);
+					t.lx2 = zahl(reader.getValues()[++i]);
+					t.ly2 = zahl(reader.getValues()[++i]);
 
-						t.rx1 = Integer.valueOf(reader.getValues()[++i]);
-						t.ry1 = Integer.valueOf(reader.getValues()[++i]);
-						t.rx2 = Integer.valueOf(reader.getValues()[++i]);
-						t.ry2 = Integer.valueOf(reader.getValues()[++i]);
-
-					} catch (NumberFormatException e) {
-						// ungueltige Zahl
-					}
+					t.rx1 = zahl(reader.getValues()[++i]);
+					t.ry1 = zahl(reader.getValues()[++i]);
+					t.rx2 = zahl(reader.getValues()[++i]);
+					t.ry2 = zahl(reader.getValues()[++i]);
 
 					// versuche daten zu laden (daten die fehlen werden auf null initialisiert
 					try {
@@ -215,28 +216,24 @@ public class Daten {
 					int i = 0;
 					t.datei = reader.getValues()[i];
 					t.art = reader.getValues()[++i];
-					// versuche daten zu laden, 4 punkte auf eine Kammera
-					try {
-						t.lx1 = Integer.valueOf(reader.getValues()[++i]);
-						t.ly1 = Integer.valueOf(reader.getValues()[++i]);
-						t.lx2 = Integer.valueOf(reader.getValues()[++i]);
-						t.ly2 = Integer.valueOf(reader.getValues()[++i]);
-						t.lx3 = Integer.valueOf(reader.getValues()[++i]);
-						t.ly3 = Integer.valueOf(reader.getValues()[++i]);
-						t.lx4 = Integer.valueOf(reader.getValues()[++i]);
-						t.ly4 = Integer.valueOf(reader.getValues()[++i]);
+					// versuche daten zu laden, 4 punkte auf eine Kammera; eine ungueltige Zahl bleibt 0
+					t.lx1 = zahl(reader.getValues()[++i]);
+					t.ly1 = zahl(reader.getValues()[++i]);
+					t.lx2 = zahl(reader.getValues()[++i]);
+					t.ly2 = zahl(reader.getValues()[++i]);
+					t.lx3 = zahl(reader.getValues()[++i]);
+					t.ly3 = zahl(reader.getValues()[++i]);
+					t.lx4 = zahl(reader.getValues()[++i]);
+					t.ly4 = zahl(reader.getValues()[++i]);
 
-						t.rx1 = Integer.valueOf(reader.getValues()[++i]);
-						t.ry1 = Integer.valueOf(reader.getValues()[++i]);
-						t.rx2 = Integer.valueOf(reader.getValues()[++i]);
-						t.ry2 = Integer.valueOf(reader.getValues()[++i]);
-						t.rx3 = Integer.valueOf(reader.getValues()[++i]);
-						t.ry3 = Integer.valueOf(reader.getValues()[++i]);
-						t.rx4 = Integer.valueOf(reader.getValues()[++i]);
-						t.ry4 = Integer.valueOf(reader.getValues()[++i]);
-					} catch (NumberFormatException e) {
-						// ungueltige Zahl
-					}
+					t.rx1 = zahl(reader.getValues()[++i]);
+					t.ry1 = zahl(reader.getValues()[++i]);
+					t.rx2 = zahl(reader.getValues()[++i]);
+					t.ry2 = zahl(reader.getValues()[++i]);
+					t.rx3 = zahl(reader.getValues()[++i]);
+					t.ry3 = zahl(reader.getValues()[++i]);
+					t.rx4 = zahl(reader.getValues()[++i]);
+					t.ry4 = zahl(reader.getValues()[++i]);
 					// versuche daten zu laden (daten die fehlen werden auf null initialisiert
 					try {
 						t.laenge = Double.valueOf(reader.getValues()[++i]);
@@ -260,7 +257,26 @@ public class Daten {
 				}
 			}
 		} catch (IOException ex) {
+			Fehler fehler = new Fehler("Die Daten konnten nicht geladen werden");
+			fehler.setVisible(true);
+		} finally {
+			if (reader != null) {
+				reader.close();
+			}
 		}
 
+	}
+
+	/**
+	 * One coordinate field; an empty or non-numeric one gives 0, so the fields after it are still
+	 * read at their own places.
+	 */
+	private static int zahl(String feld) {
+		try {
+			return Integer.valueOf(feld);
+		} catch (NumberFormatException e) {
+			// ungueltige Zahl
+			return 0;
+		}
 	}
 }

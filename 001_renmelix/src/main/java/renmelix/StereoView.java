@@ -1041,7 +1041,7 @@ public void setAnzeige(){
 		double xAusdehnung;
 
 		int minXLinks = Math.min(lx1,lx2);
-		int minXRechts = Math.min(rx1,rx1);
+		int minXRechts = Math.min(rx1,rx2);
 		int minYLinks = Math.min(ly1,ly2);
 		int minYRechts = Math.min(ry1,ry2);
 

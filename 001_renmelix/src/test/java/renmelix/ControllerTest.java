@@ -190,6 +190,13 @@ class ControllerTest {
 	void oeffnetPaar() throws Exception {
 		// An "L" elsewhere in the name must not change the partner's name.
 		File[] links = paare("Lachs1", "Lachs2", "Lachs3");
+		// A first picture that is no pair leaves the key empty.
+		File foto = Files.copy(links[0].toPath(), ordner.resolve("foto.jpg")).toFile();
+		aufEdt(() -> {
+			c.setFile(foto);
+			return null;
+		});
+		assertEquals("", c.aktuelleDatei);
 		waehle(c, "but_datei_oeffnen", links[1]);
 		assertEquals("Lachs2_L.jpg", c.txt_datei_links.getText());
 		assertEquals("Lachs2_R.jpg", c.txt_datei_rechts.getText());
@@ -200,6 +207,18 @@ class ControllerTest {
 		assertEquals("Lachs2", c.daten.aktuelleDatei);
 		assertEquals(1000, c.bild_rechts.sizeX);
 		assertTrue(c.navViewLinks.isShowing() && c.navViewRechts.isShowing());
+
+		// A folder with "L." in its name: an upper-case pair from its left image, a lower-case
+		// pair from its right image.
+		Path fang = Files.createDirectory(ordner.resolve("Fang_L.2021"));
+		for (String name : new String[] { "Hecht_L.jpg", "Hecht_R.jpg", "barsch_l.jpg", "barsch_r.jpg" }) {
+			Files.copy(links[0].toPath(), fang.resolve(name));
+		}
+		waehle(c, "but_datei_oeffnen", fang.resolve("Hecht_L.jpg").toFile());
+		assertEquals("Hecht_R.jpg", c.txt_datei_rechts.getText());
+		waehle(c, "but_datei_oeffnen", fang.resolve("barsch_r.jpg").toFile());
+		assertEquals("barsch_l.jpg", c.txt_datei_links.getText());
+		assertEquals("barsch", c.aktuelleDatei);
 	}
 
 	@Test
@@ -233,6 +252,8 @@ class ControllerTest {
 		assertEquals("1390.0mm", text(c.view, "txt_laenge"));
 		assertEquals("611.6mm", text(c.view, "txt_hoehe"));
 		assertEquals("2.27", text(c.view, "txt_verhaeltnis"));
+		// The back marker lies further left than the front one in the right image.
+		assertEquals(1817.9, Math.round(c.view.laenge(250, 300, 300, 300, 200, 300, 180, 300) * 10) / 10.0);
 
 		// A marker is dragged; Enter in a distance field recalculates.
 		maus(c.view.pane_bild_links, MouseEvent.MOUSE_PRESSED, 252, 303);
@@ -388,6 +409,9 @@ class ControllerTest {
 		klick(c.view, "but_neuerDatensatz");
 		klick(c, "but_daten_speichern");
 		assertEquals(3, Files.readAllLines(csv.toPath()).size());
+		// A file that cannot be written shows Fehler.
+		waehle(c, "but_daten_exportieren", ordner.resolve("fehlt").resolve("ergebnis.csv").toFile());
+		assertTrue(fehlerGezeigt());
 
 		aufEdt(() -> {
 			c.daten.remove(1);
@@ -403,10 +427,14 @@ class ControllerTest {
 
 		File alt = ordner.resolve("alt.csv").toFile();
 		Files.writeString(alt.toPath(), "file;species;LX1;LY1;LX2;LY2;RX1;RY1;RX2;RY2;length;remarks\n"
-				+ "A;Barbe;250;300;750;300;200;301;700;302;1390.0;alt\n");
+				+ "A;Barbe;250;x;750;300;200;301;700;302;1390.0;alt\n"
+				+ "B;Hecht;1;2;3;4;5;6;7;8;9;10;11;;13;14;15;16;100.5;50.5;neu\n");
 		waehle(c, "but_daten_importieren", alt);
-		assertArrayEquals(new String[] { "A", "Barbe", "250", "300", "750", "300", "0", "0", "0", "0", "200", "301",
+		// An invalid coordinate gives 0; the fields after it keep their places.
+		assertArrayEquals(new String[] { "A", "Barbe", "250", "0", "750", "300", "0", "0", "0", "0", "200", "301",
 				"700", "302", "0", "0", "0", "0", "1390.0", "0.0", "alt" }, c.daten.daten[0]);
+		assertArrayEquals(new String[] { "B", "Hecht", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "0",
+				"13", "14", "15", "16", "100.5", "50.5", "neu" }, c.daten.daten[1]);
 	}
 
 	@Test
@@ -525,5 +553,12 @@ class ControllerTest {
 		// Past the last row nothing changes.
 		maus(bl, MouseEvent.MOUSE_RELEASED, 5, bl.datensazuhoehe * 6 + 10);
 		assertEquals("Abramis brama", c.view.txt_fischart.getText());
+
+		// An exact match comes first.
+		aufEdt(() -> {
+			bl.sortByVerhaeltnis(2.5);
+			return null;
+		});
+		assertEquals("Abramis brama", bl.getAt(0).name);
 	}
 }
