@@ -14,8 +14,8 @@ import javax.swing.filechooser.FileFilter;
 public class GUI extends javax.swing.JFrame {
 
     /**
-     * Replaced by every ladeListe() call and still null until a directory has been opened, which
-     * the list and rename handlers rely on.
+     * Replaced by every ladeListe() call and still null until a directory has been opened; until
+     * then "Lesen" and the rename buttons do nothing.
      */
     private FileList filelist;
 
@@ -348,7 +348,8 @@ public class GUI extends javax.swing.JFrame {
             txt_Kamera.setText(g.serial);
             txt_dateiname.setText(f);
             // Date, camera and file name are already set above, so if the date is shorter than 19
-            // characters a substring throws and txt_nameneu keeps its previous text.
+            // characters a substring throws and txt_nameneu is emptied below, so that no rename
+            // takes the previous picture's name.
             String r = txt_dateistring.getText();
             // Fixed positions: year at 0-3, month 5-6, day 8-9, hour 11-12, minute 14-15, second
             // 17-18. The token patterns hold no regex metacharacters and the replacements are
@@ -370,6 +371,7 @@ public class GUI extends javax.swing.JFrame {
             }
             txt_nameneu.setText(r);
         }       catch (Exception e) {
+            txt_nameneu.setText("");
         }
     }
     
@@ -388,7 +390,12 @@ public class GUI extends javax.swing.JFrame {
             String newname = txt_verzeichnis.getText() + File.separator + txt_nameneu.getText();
 
             File f = new File(oldname);
-            f.renameTo(new File(newname));
+            File neu = new File(newname);
+            // An existing file is not overwritten (renameTo would do so on Linux), unless it is the
+            // file itself; a rename that fails, or finds no name, is shown.
+            if (!neu.equals(f) && (neu.exists() || !f.renameTo(neu))) {
+                javax.swing.JOptionPane.showMessageDialog(this, "Umbenennen fehlgeschlagen: " + oldname);
+            }
 
             // The list model is not reloaded here, so the index still refers to the old names in
             // filelist.
@@ -403,12 +410,11 @@ public class GUI extends javax.swing.JFrame {
     }
 
     /**
-     * Acts only while the selection is adjusting, as during a mouse press. The non-adjusting
-     * events from setSelectedIndex() in the rename loops therefore do not call ladeInfo() a second
-     * time.
+     * Acts on every selection, by mouse press, arrow key or setSelectedIndex() in the rename
+     * loops, which then read the same picture once more; a cleared selection is skipped.
      */
     private void lst_listeValueChanged(ListSelectionEvent evt) {
-        if (evt.getValueIsAdjusting()) {
+        if (lst_liste.getSelectedValue() != null) {
             // Only the lowercase ".jpg" suffix counts here, unlike the case-insensitive filter in
             // the open dialog.
             if (lst_liste.getSelectedValue().toString().endsWith(".jpg")) {
@@ -423,6 +429,9 @@ public class GUI extends javax.swing.JFrame {
         // does not claim the left slot.
         String s1 = "";
         String s2 = "";
+        if (filelist == null) {
+            return;
+        }
         
         // the first two distinct serial numbers become the left and right camera
         for (File f: filelist.list){
@@ -448,7 +457,7 @@ public class GUI extends javax.swing.JFrame {
 
     private void but_umbenennenActionPerformed(ActionEvent evt) {
         // Renaming needs at least the left serial; without it every file would get U.
-        if (!txt_kameraL.getText().equals("")){
+        if (!txt_kameraL.getText().equals("") && filelist != null){
             rennameFile();
             ladeListe();
         }
@@ -458,7 +467,7 @@ public class GUI extends javax.swing.JFrame {
      * Walks the list by index and renames every entry, then reloads the directory once at the end.
      */
     private void but_alleumbenennenActionPerformed(ActionEvent evt) {
-        if (!txt_kameraL.getText().equals("")){
+        if (!txt_kameraL.getText().equals("") && filelist != null){
             
             lst_liste.setSelectedIndex(0);
             for (int i= 0; i < filelist.list.size(); i++) {

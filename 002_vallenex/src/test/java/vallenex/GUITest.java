@@ -147,6 +147,10 @@ class GUITest {
         assertEquals("IMG_02.jpg", text("txt_dateiname"));
         assertEquals("B200", text("txt_Kamera"));
         assertEquals("Remos_2021.06.05_14.03.25_U.jpg", text("txt_nameneu"));
+
+        // A picture without a date proposes no name, not the previous picture's.
+        aufEdt(() -> gui.ladeInfo("ohne_exif.JPG"));
+        assertEquals("", text("txt_nameneu"));
     }
 
     @Test
