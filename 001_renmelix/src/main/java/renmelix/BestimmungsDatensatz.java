@@ -33,16 +33,16 @@ public class BestimmungsDatensatz extends JPanel {
 		if (bild.length() >= 4) {
 			ImageLoader temp = new ImageLoader(bild);
 			// erst auf die Bildbreite skalieren, danach bei Bedarf mit zweitem Faktor auf 100px Hoehe bezogen
-			double teilerY = (double) temp.bild.getWidth(null) / (double) bildbreite, teilerX;
+			double teilerY = (double) temp.bild.getWidth(null) / bildbreite, teilerX;
 			// Scale to 233 px wide, e.g. 466x300 gives teilerY 2 and a 233x150 copy.
-			ImageFilter replicate = new java.awt.image.ReplicateScaleFilter((int) (temp.bild.getWidth(null) / teilerY), (int) (temp.bild.getHeight(null) / teilerY));
+			ImageFilter replicate = new ReplicateScaleFilter((int) (temp.bild.getWidth(null) / teilerY), (int) (temp.bild.getHeight(null) / teilerY));
 			ImageProducer prod = new FilteredImageSource(temp.bild.getSource(), replicate);
 			teilerX = temp.bild.getHeight(null) / (double) 100;
 			this.bild = createImage(prod);
 			// Only originals taller than 100 px are reduced again. The target size comes from the
 			// original dimensions, so 466x300 ends at 155x100 whatever the first step produced.
 			if (teilerX > 1) {
-				replicate = new java.awt.image.ReplicateScaleFilter((int) (temp.bild.getWidth(null) / teilerX), (int) (temp.bild.getHeight(null) / teilerX));
+				replicate = new ReplicateScaleFilter((int) (temp.bild.getWidth(null) / teilerX), (int) (temp.bild.getHeight(null) / teilerX));
 				prod = new FilteredImageSource(this.bild.getSource(), replicate);
 				this.bild = createImage(prod);
 			}

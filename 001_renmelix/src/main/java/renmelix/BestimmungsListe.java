@@ -81,7 +81,7 @@ public class BestimmungsListe extends JPanel {
 			int res = (int) (Math.round(max * 100) - Math.round(min * 100));
 			// Adding 1000000 keeps the number at 7 digits, so string order matches numeric order.
 			// Appending the name keeps equal differences apart.
-			String name = new String("" + (1000000 + res) + d.name);
+			String name = "" + (1000000 + res) + d.name;
 			temp.put(name, d);
 		}
 		// The name-keyed order from loading is lost, and getAt and render follow the new order.

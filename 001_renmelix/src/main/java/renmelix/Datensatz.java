@@ -72,7 +72,7 @@ public class Datensatz {
 
 	@Override
 	public String toString() {
-		return (new String("DS" + datei + " "
+		return ("DS" + datei + " "
 					   + art + " "
 					   + lx1 + " " + ly1 + " "
 					   + lx2 + " " + ly2 + " "
@@ -83,7 +83,7 @@ public class Datensatz {
 					   + rx3 + " " + ry3 + " "
 					   + rx4 + " " + ry4 + " "
 					   + laenge + " " + hoehe + " "
-					   + bemerkungen + " "));
+					   + bemerkungen + " ");
 	}
 
 	/**

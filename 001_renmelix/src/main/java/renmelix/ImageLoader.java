@@ -11,9 +11,7 @@ public class ImageLoader {
  
  public ImageLoader( String file ) {
      // ImageIcon waits until the image has loaded, so its size is known afterwards.
-     Image testbild = new ImageIcon(file).getImage() ;
-     new ImageIcon(testbild).getImageLoadStatus() ;
-     bild = testbild ;
+     bild = new ImageIcon(file).getImage() ;
      datei = new File(file) ;
  }
 }

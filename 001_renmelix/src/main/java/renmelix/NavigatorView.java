@@ -107,15 +107,15 @@ public class NavigatorView extends JPanel implements ActionListener, MouseMotion
             for (int i = 0; i < controller.daten.daten.length; ++i) {
                 if (controller.daten.daten[i][0].equals(controller.aktuelleDatei)) {
                     // Division then cast truncates. With divisor 4.0, coordinate 403 becomes 100.
-                    int x1 = (int) (Integer.valueOf(controller.daten.daten[i][startpos]).intValue() / teilerY);
-                    int y1 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 1]).intValue() / teilerY);
-                    int x2 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 2]).intValue() / teilerY);
-                    int y2 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 3]).intValue() / teilerY);
+                    int x1 = (int) (Integer.valueOf(controller.daten.daten[i][startpos]) / teilerY);
+                    int y1 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 1]) / teilerY);
+                    int x2 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 2]) / teilerY);
+                    int y2 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 3]) / teilerY);
 
-                    int x3 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 4]).intValue() / teilerY);
-                    int y3 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 5]).intValue() / teilerY);
-                    int x4 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 6]).intValue() / teilerY);
-                    int y4 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 7]).intValue() / teilerY);
+                    int x3 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 4]) / teilerY);
+                    int y3 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 5]) / teilerY);
+                    int x4 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 6]) / teilerY);
+                    int y4 = (int) (Integer.valueOf(controller.daten.daten[i][startpos + 7]) / teilerY);
 
                     g.drawLine(x1, y1 - 3, x1, y1 + 3);
                     g.drawLine(x1 - 3, y1, x1 + 3, y1);

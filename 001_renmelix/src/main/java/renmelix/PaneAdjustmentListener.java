@@ -1,6 +1,5 @@
 package renmelix;
 
-import java.awt.Adjustable;
 import java.awt.Dimension;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
@@ -30,16 +29,12 @@ public class PaneAdjustmentListener implements AdjustmentListener {
     }
 
     public void adjustmentValueChanged(AdjustmentEvent evt) {
-        Adjustable source = evt.getAdjustable();
-
         // getValueIsAdjusting() returns true if the user is currently
         // dragging the scrollbar's knob and has not picked a final value
         if (evt.getValueIsAdjusting()) {
             // The user is dragging the knob
             return;
         }
-
-        source.getOrientation();
 
         int type = evt.getAdjustmentType();
         switch (type) {
@@ -61,7 +56,5 @@ public class PaneAdjustmentListener implements AdjustmentListener {
             default:
                 break;
         }
-        evt.getValue();
-
     }
 }

@@ -154,14 +154,14 @@ public class StereoView extends JFrame{
 
 	}
 
-public void setAnzeige(){
+	public void setAnzeige(){
 		if (this.anzeige == 0)
 		{
 			// JSplitPane only applies a proportional divider location once the pane has a size.
 			// For that reason this method is called again from formComponentResized. The resize
 			// also keeps the 50/50 split, because the default resize weight would otherwise give
 			// all extra space to the lower pane.
-			this.splitPane.setDividerLocation((double)0.5);
+			this.splitPane.setDividerLocation(0.5);
 			TitledBorder title =  BorderFactory.createTitledBorder("Images (left/right)");
 			pan_lr.setBorder(title);
 	
@@ -183,7 +183,9 @@ public void setAnzeige(){
 			pan_lr.setBorder(title);
 		}
 
-}	private void initComponents() {
+	}
+
+	private void initComponents() {
 
         pan_koordinaten = new JPanel();
         jLabel7 = new JLabel();
