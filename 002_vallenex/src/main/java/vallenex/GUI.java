@@ -37,9 +37,9 @@ public class GUI extends javax.swing.JFrame {
         txt_kameraL = new javax.swing.JTextField();
         but_lesen = new javax.swing.JButton();
         but_tauschen = new javax.swing.JButton();
-        lab_KameraL1 = new javax.swing.JLabel();
+        lab_dateistring = new javax.swing.JLabel();
         txt_dateistring = new javax.swing.JTextField();
-        lab_KameraL2 = new javax.swing.JLabel();
+        lab_platzhalter = new javax.swing.JLabel();
         pan_bilder = new javax.swing.JPanel();
         jScrollPane1 = new javax.swing.JScrollPane();
         lst_liste = new javax.swing.JList();
@@ -103,9 +103,9 @@ public class GUI extends javax.swing.JFrame {
             }
         });
 
-        lab_KameraL1.setText("Dateiname:");
+        lab_dateistring.setText("Dateiname:");
 
-        // Default template; ladeInfo() replaces each @X@ token listed in lab_KameraL2 and keeps
+        // Default template; ladeInfo() replaces each @X@ token listed in lab_platzhalter and keeps
         // all other characters as typed.
         txt_dateistring.setText("Remos_@Y@.@M@.@D@_@h@.@m@.@s@_@C@.jpg");
         txt_dateistring.addActionListener(new java.awt.event.ActionListener() {
@@ -114,8 +114,8 @@ public class GUI extends javax.swing.JFrame {
             }
         });
 
-        lab_KameraL2.setFont(new java.awt.Font("Tahoma", 0, 10)); // NOI18N
-        lab_KameraL2.setText("@M@ Monat @D@ Tag @Y@ Jahr @h@ Stunde @m@ Minute @s@ Sekunde @C@ Kamera(R/L)");
+        lab_platzhalter.setFont(new java.awt.Font("Tahoma", 0, 10)); // NOI18N
+        lab_platzhalter.setText("@M@ Monat @D@ Tag @Y@ Jahr @h@ Stunde @m@ Minute @s@ Sekunde @C@ Kamera(R/L)");
 
         javax.swing.GroupLayout pan_einstellungenLayout = new javax.swing.GroupLayout(pan_einstellungen);
         pan_einstellungen.setLayout(pan_einstellungenLayout);
@@ -142,10 +142,10 @@ public class GUI extends javax.swing.JFrame {
                             .addComponent(but_lesen, javax.swing.GroupLayout.DEFAULT_SIZE, 219, Short.MAX_VALUE)
                             .addComponent(but_tauschen, javax.swing.GroupLayout.DEFAULT_SIZE, 219, Short.MAX_VALUE)))
                     .addGroup(pan_einstellungenLayout.createSequentialGroup()
-                        .addComponent(lab_KameraL1)
+                        .addComponent(lab_dateistring)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(txt_dateistring, javax.swing.GroupLayout.DEFAULT_SIZE, 452, Short.MAX_VALUE))
-                    .addComponent(lab_KameraL2, javax.swing.GroupLayout.DEFAULT_SIZE, 511, Short.MAX_VALUE))
+                    .addComponent(lab_platzhalter, javax.swing.GroupLayout.DEFAULT_SIZE, 511, Short.MAX_VALUE))
                 .addContainerGap())
         );
         pan_einstellungenLayout.setVerticalGroup(
@@ -167,10 +167,10 @@ public class GUI extends javax.swing.JFrame {
                     .addComponent(but_tauschen))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(pan_einstellungenLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                    .addComponent(lab_KameraL1)
+                    .addComponent(lab_dateistring)
                     .addComponent(txt_dateistring, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(lab_KameraL2)
+                .addComponent(lab_platzhalter)
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -317,7 +317,6 @@ public class GUI extends javax.swing.JFrame {
         // The user picks a single JPG, but only its parent directory is kept and the whole
         // directory is then listed.
         if (state == JFileChooser.APPROVE_OPTION) {
-            fc.getSelectedFile();
             txt_verzeichnis.setText(fc.getSelectedFile().getParent());
             this.ladeListe();
         }
@@ -491,8 +490,8 @@ public class GUI extends javax.swing.JFrame {
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JLabel lab_Kamera;
     private javax.swing.JLabel lab_KameraL;
-    private javax.swing.JLabel lab_KameraL1;
-    private javax.swing.JLabel lab_KameraL2;
+    private javax.swing.JLabel lab_dateistring;
+    private javax.swing.JLabel lab_platzhalter;
     private javax.swing.JLabel lab_KameraR;
     private javax.swing.JLabel lab_dateiname;
     private javax.swing.JLabel lab_datum;
